@@ -2,7 +2,7 @@ package ice.tea.mbtipersonalitytest
 
 import java.util.NoSuchElementException
 
-class Optional<M>(private val optional: M?) {
+class Optional<out M>(private val optional: M?) {
 
     val isPresent: Boolean
         get() = optional != null
@@ -18,8 +18,8 @@ class Optional<M>(private val optional: M?) {
     companion object {
 
         /**
-         * One shared empty instance, typed as Any.
+         * One shared empty instance, typed as Nothing so it serves as an Optional of any type.
          */
-        val EMPTY = Optional<Any>(null)
+        val EMPTY = Optional<Nothing>(null)
     }
 }

@@ -65,10 +65,18 @@ import ice.tea.mbtipersonalitytest.modules.home.HomeFragment;
 import ice.tea.mbtipersonalitytest.modules.home.HomeFragment_MembersInjector;
 import ice.tea.mbtipersonalitytest.modules.home.HomePresenter;
 import ice.tea.mbtipersonalitytest.modules.home.HomePresenter_Factory;
+import ice.tea.mbtipersonalitytest.modules.home.HomeViewModel;
+import ice.tea.mbtipersonalitytest.modules.home.HomeViewModel_Factory;
 import ice.tea.mbtipersonalitytest.modules.login.LoginEmailFragment;
 import ice.tea.mbtipersonalitytest.modules.login.LoginEmailFragment_MembersInjector;
 import ice.tea.mbtipersonalitytest.modules.login.LoginFragment;
 import ice.tea.mbtipersonalitytest.modules.login.LoginFragment_MembersInjector;
+import ice.tea.mbtipersonalitytest.modules.register.RegisterFragment;
+import ice.tea.mbtipersonalitytest.modules.register.RegisterFragment_MembersInjector;
+import ice.tea.mbtipersonalitytest.modules.register.ResetPasswordFragment;
+import ice.tea.mbtipersonalitytest.modules.register.ResetPasswordFragment_MembersInjector;
+import ice.tea.mbtipersonalitytest.modules.register.VerificationSentFragment;
+import ice.tea.mbtipersonalitytest.modules.register.VerificationSentFragment_MembersInjector;
 import ice.tea.mbtipersonalitytest.modules.shop.PurchasedFragment;
 import ice.tea.mbtipersonalitytest.modules.shop.PurchasedFragment_MembersInjector;
 import ice.tea.mbtipersonalitytest.modules.shop.ShopActivity;
@@ -188,6 +196,14 @@ public final class DaggerMbtiComponent implements MbtiComponent {
 
   private MembersInjector<AppRateDialog> appRateDialogMembersInjector;
 
+  private MembersInjector<RegisterFragment> registerFragmentMembersInjector;
+
+  private MembersInjector<ResetPasswordFragment> resetPasswordFragmentMembersInjector;
+
+  private MembersInjector<VerificationSentFragment> verificationSentFragmentMembersInjector;
+
+  private Provider<HomeViewModel> homeViewModelProvider;
+
   /**
    * Only Builder.build() calls this, after it has filled in every module, so initialize() can read
    * the modules without null checks.
@@ -249,6 +265,15 @@ public final class DaggerMbtiComponent implements MbtiComponent {
             providesSharedPrefsHelperProvider,
             providesFirebaseAuthenticationProvider,
             providesRealmStatisticsProvider);
+
+    this.registerFragmentMembersInjector =
+        RegisterFragment_MembersInjector.create(providesFirebaseAuthenticationProvider);
+
+    this.resetPasswordFragmentMembersInjector =
+        ResetPasswordFragment_MembersInjector.create(providesFirebaseAuthenticationProvider);
+
+    this.verificationSentFragmentMembersInjector =
+        VerificationSentFragment_MembersInjector.create(providesFirebaseAuthenticationProvider);
 
     this.providesRealmPurchaseInfosProvider =
         DoubleCheck.provider(AppModule_ProvidesRealmPurchaseInfosFactory.create(builder.appModule));
@@ -351,7 +376,19 @@ public final class DaggerMbtiComponent implements MbtiComponent {
             providesRealmPurchaseInfosProvider,
             providesInAppPurchaseHelperProvider);
 
-    this.homeFragmentMembersInjector = HomeFragment_MembersInjector.create(homePresenterProvider);
+    this.homeViewModelProvider =
+        HomeViewModel_Factory.create(
+            providesFirebaseAuthenticationProvider,
+            providesFirebasePurchasesProvider,
+            providesExtraTestsProvider,
+            providesFirebaseAnalyticsProvider,
+            providesRealmUserProfileProvider,
+            providesRealmTestResultsProvider,
+            providesRealmPurchaseInfosProvider,
+            providesSharedPrefsHelperProvider);
+
+    this.homeFragmentMembersInjector =
+        HomeFragment_MembersInjector.create(homePresenterProvider, homeViewModelProvider);
 
     this.testsListFragmentMembersInjector =
         TestsListFragment_MembersInjector.create(providesRealmPurchaseInfosProvider);
@@ -521,6 +558,21 @@ public final class DaggerMbtiComponent implements MbtiComponent {
   @Override
   public void inject(ExtraTestsListFragment fragment) {
     extraTestsListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RegisterFragment fragment) {
+    registerFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ResetPasswordFragment fragment) {
+    resetPasswordFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(VerificationSentFragment fragment) {
+    verificationSentFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

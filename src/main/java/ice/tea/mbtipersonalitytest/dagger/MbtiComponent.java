@@ -12,6 +12,9 @@ import ice.tea.mbtipersonalitytest.modules.home.HomeActivity;
 import ice.tea.mbtipersonalitytest.modules.home.HomeFragment;
 import ice.tea.mbtipersonalitytest.modules.login.LoginEmailFragment;
 import ice.tea.mbtipersonalitytest.modules.login.LoginFragment;
+import ice.tea.mbtipersonalitytest.modules.register.RegisterFragment;
+import ice.tea.mbtipersonalitytest.modules.register.ResetPasswordFragment;
+import ice.tea.mbtipersonalitytest.modules.register.VerificationSentFragment;
 import ice.tea.mbtipersonalitytest.modules.shop.PurchasedFragment;
 import ice.tea.mbtipersonalitytest.modules.shop.ShopActivity;
 import ice.tea.mbtipersonalitytest.modules.shop.StoreFragment;
@@ -79,6 +82,9 @@ public interface MbtiComponent {
     void inject(MbtiResultFragment mbtiResultFragment);
     void inject(TestsListFragment testsListFragment);
     void inject(ExtraTestsListFragment extraTestsListFragment);
+    void inject(RegisterFragment registerFragment);
+    void inject(ResetPasswordFragment resetPasswordFragment);
+    void inject(VerificationSentFragment verificationSentFragment);
 
     /**
      * Fields & constructors for Services

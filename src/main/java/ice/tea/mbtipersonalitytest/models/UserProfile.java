@@ -81,6 +81,16 @@ public class UserProfile extends RealmObject implements UserProfileRealmProxyInt
 
     /* ---------- [ Getters ] ---------- */
 
+    public String getUuid() {
+        return realmGet$uuid();
+    }
+
+
+    public String getEmail() {
+        return realmGet$email();
+    }
+
+
     @Override
     public String realmGet$coverImage() {
         return coverImage;

@@ -33,9 +33,9 @@ class HistoryViewModel @Inject constructor(private val firebaseAuthentication: F
       val results = realmTestResults.getAllTestResults()
       // Newest results first
       results.sortWith(Comparator { o1, o2 ->
-        if (o1.date < o2.date) {
+        if (o1.getDate() < o2.getDate()) {
           1
-        } else if (o1.date > o2.date) {
+        } else if (o1.getDate() > o2.getDate()) {
           -1
         } else {
           0

@@ -38,6 +38,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
 
     @Inject
     lateinit var presenter: HomePresenter
+    @Inject
+    lateinit var viewModel: HomeViewModel
     private var progressDialog: ProgressDialog? = null
     private val disposables = CompositeDisposable()
 
@@ -55,17 +57,17 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Injection runs before any view exists, so `presenter` is set by the time onViewCreated
         // attaches it.
         MbtiApp.component.inject(this)
-        return inflater?.inflate(R.layout.fragment_home, container, false)
+        return inflater.inflate(R.layout.fragment_home, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
        // These steps read `view`, which is only non-null after onCreateView has returned, so they
@@ -128,7 +130,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
      */
     fun bindRecommendedTests(tests: List<ExtraTest>) {
         val titles = tests.map { it.name }
-        view!!.findViewById<Banner>(R.id.banner_recommended_tests)
+        view!!.findViewById<Banner>(R.id.banner_recommended_tests)!!
             .setImages(tests)
             .setBannerTitles(titles)
             .start()
@@ -140,22 +142,22 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
      */
     fun loadAds(removedAds: Boolean) {
         if (!removedAds) {
-            view!!.findViewById<AdView>(R.id.adView).visible()
-            view!!.findViewById<AdView>(R.id.adView).loadAd(AdmobHelper.getAdRequest())
+            view!!.findViewById<AdView>(R.id.adView)!!.visible()
+            view!!.findViewById<AdView>(R.id.adView)!!.loadAd(AdmobHelper.getAdRequest())
         } else {
-            view!!.findViewById<AdView>(R.id.adView).gone()
+            view!!.findViewById<AdView>(R.id.adView)!!.gone()
         }
     }
 
     private fun registerOnClickForButtons() {
-        view!!.findViewById<LinearLayout>(R.id.btn_personality_test).setOnClickListener(this)
-        view!!.findViewById<LinearLayout>(R.id.btn_extra_test).setOnClickListener(this)
-        view!!.findViewById<LinearLayout>(R.id.btn_history).setOnClickListener(this)
-        view!!.findViewById<LinearLayout>(R.id.btn_shop).setOnClickListener(this)
+        view!!.findViewById<LinearLayout>(R.id.btn_personality_test)!!.setOnClickListener(this)
+        view!!.findViewById<LinearLayout>(R.id.btn_extra_test)!!.setOnClickListener(this)
+        view!!.findViewById<LinearLayout>(R.id.btn_history)!!.setOnClickListener(this)
+        view!!.findViewById<LinearLayout>(R.id.btn_shop)!!.setOnClickListener(this)
     }
 
     private fun setUpRecommendedTestsBanner() {
-        view!!.findViewById<Banner>(R.id.banner_recommended_tests)
+        view!!.findViewById<Banner>(R.id.banner_recommended_tests)!!
             .setImageLoader(RecommendedTestGlideImageLoader())
             .setBannerAnimation(Transformer.Default)
             .setBannerStyle(5)

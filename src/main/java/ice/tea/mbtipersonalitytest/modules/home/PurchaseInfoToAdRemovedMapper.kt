@@ -12,6 +12,6 @@ internal class PurchaseInfoToAdRemovedMapper(val fragment: HomeFragment) :
     Function<Map<String, PurchaseInfo>, Flowable<Boolean>> {
 
     override fun apply(purchases: Map<String, PurchaseInfo>): Flowable<Boolean> {
-        return fragment.viewModel.isAdRemoved
+        return fragment.viewModel.isAdRemoved()
     }
 }

@@ -1,0 +1,125 @@
+package ice.tea.mbtipersonalitytest.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.login.widget.LoginButton;
+
+import ice.tea.mbtipersonalitytest.R;
+
+/**
+ * Holds the views with ids in fragment_login; no variables are bound.
+ */
+public class FragmentLoginBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    public final Button btnLoginFacebook;
+    public final LoginButton btnLoginFacebookReal;
+    public final Button btnLoginGoogle;
+    public final TextView layoutSkip;
+    public final TextView tvPrivacy;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids take slots 1 to 5, as the constructor reads them.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_skip, 1);
+        sViewsWithIds.put(R.id.btn_login_google, 2);
+        sViewsWithIds.put(R.id.btn_login_facebook, 3);
+        sViewsWithIds.put(R.id.btn_login_facebook_real, 4);
+        sViewsWithIds.put(R.id.tv_privacy, 5);
+    }
+
+    public FragmentLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.btnLoginFacebook = (Button) bindings[3];
+        this.btnLoginFacebookReal = (LoginButton) bindings[4];
+        this.btnLoginGoogle = (Button) bindings[2];
+        this.layoutSkip = (TextView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvPrivacy = (TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        boolean pending;
+        synchronized (this) {
+            pending = this.mDirtyFlags != 0;
+        }
+        return pending;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLoginBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_login, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentLoginBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentLoginBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if ("layout/fragment_login_0".equals(view.getTag())) {
+            return new FragmentLoginBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,10 @@
+// Sign-in stand-in (Facebook SDK): how a Facebook login ends.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

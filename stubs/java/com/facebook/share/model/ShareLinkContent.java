@@ -1,0 +1,46 @@
+// Sign-in stand-in (Facebook SDK, sharing): a link to share, with its title and description.
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+public final class ShareLinkContent {
+    public final Uri contentUrl;
+    public final String contentTitle;
+    public final String contentDescription;
+
+    private ShareLinkContent(Builder builder) {
+        contentUrl = builder.contentUrl;
+        contentTitle = builder.contentTitle;
+        contentDescription = builder.contentDescription;
+    }
+
+    @Override
+    public String toString() {
+        return contentTitle + " (" + contentUrl + "): " + contentDescription;
+    }
+
+    public static final class Builder {
+        private Uri contentUrl;
+        private String contentTitle;
+        private String contentDescription;
+
+        public Builder setContentUrl(Uri contentUrl) {
+            this.contentUrl = contentUrl;
+            return this;
+        }
+
+        public Builder setContentTitle(String contentTitle) {
+            this.contentTitle = contentTitle;
+            return this;
+        }
+
+        public Builder setContentDescription(String contentDescription) {
+            this.contentDescription = contentDescription;
+            return this;
+        }
+
+        public ShareLinkContent build() {
+            return new ShareLinkContent(this);
+        }
+    }
+}
