@@ -21,7 +21,7 @@ import java.util.UUID;
 
 /**
  * Firebase store for test results, kept per user under /test_results/<userId>/<key>. Each Flowable
- * emits once, from the write or read callback, and then completes.
+ * emits once, from the write or read callback, and then completes; the list write only completes.
  */
 public class FirebaseTestResults extends FirebaseDatabaseHelper {
 
@@ -79,7 +79,6 @@ public class FirebaseTestResults extends FirebaseDatabaseHelper {
                         if (!task.isSuccessful()) {
                             subscriber.onError(task.getException());
                         } else {
-                            subscriber.onNext(null);
                             subscriber.onComplete();
                         }
                     });

@@ -15,6 +15,7 @@ import ice.tea.mbtipersonalitytest.data.firebase.FirebaseUsers;
 import ice.tea.mbtipersonalitytest.data.realm.RealmUserProfiles;
 import ice.tea.mbtipersonalitytest.databinding.FragmentLoginEmailBinding;
 import ice.tea.mbtipersonalitytest.modules.BaseFragment;
+import ice.tea.mbtipersonalitytest.modules.register.RegisterActivity;
 import ice.tea.mbtipersonalitytest.utils.DeviceUtils;
 import ice.tea.mbtipersonalitytest.utils.DialogUtils;
 
@@ -55,6 +56,8 @@ public class LoginEmailFragment extends BaseFragment {
         binding = FragmentLoginEmailBinding.inflate(inflater, container, false);
 
         binding.btnLogin.setOnClickListener(v -> login());
+        binding.getRoot().findViewById(R.id.btn_register).setOnClickListener(v -> startActivity(RegisterActivity.newIntent(activity, RegisterActivity.MODE_REGISTER)));
+        binding.getRoot().findViewById(R.id.btn_reset_password).setOnClickListener(v -> startActivity(RegisterActivity.newIntent(activity, RegisterActivity.MODE_RESET_PASSWORD)));
 
         presenter = new LoginEmailPresenter(firebaseAuthentication, firebaseUsers, realmUserProfiles);
         presenter.attach(this);

@@ -15,21 +15,21 @@ public class VerificationSentPresenter extends BasePresenter<VerificationSentFra
     }
 
     /**
-     * Success is handled in the item callback, once per emitted item, rather than on completion.
-     * Each emission closes the dialog and shows the resend message.
+     * The resend emits no item; its completion closes the dialog and shows the resend message.
      */
     public void resendVerification() {
         view.showProgressDialog();
 
         disposable.add(
                 firebaseAuthentication.sendEmailVerification()
-                    .subscribe(firebaseUser -> {
-                        view.dismissProgressDialog();
-                        view.showMessageResendVerificationSucceed();
+                    .subscribe(aVoid -> {
                     }, throwable -> {
                         view.dismissProgressDialog();
                         view.showErrorMessage(throwable);
                         throwable.printStackTrace();
+                    }, () -> {
+                        view.dismissProgressDialog();
+                        view.showMessageResendVerificationSucceed();
                     }));
     };
 }

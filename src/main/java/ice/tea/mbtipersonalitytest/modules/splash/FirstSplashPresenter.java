@@ -80,8 +80,6 @@ public class FirstSplashPresenter extends BasePresenter<FirstSplashFragment> {
                     return sqLiteTestResults.deleteAllTestResult();
                 })
                 .subscribe(aBoolean -> {
-                    view.hideProgress();
-                    view.onTaskCompleted();
                 }, throwable -> {
                     view.hideProgress();
                     view.onTaskCompleted();

@@ -1,5 +1,7 @@
 package ice.tea.mbtipersonalitytest.modules.testdetails;
 
+import android.content.res.AssetManager;
+
 import com.google.firebase.auth.FirebaseUser;
 
 import ice.tea.mbtipersonalitytest.data.firebase.FirebaseAuthentication;
@@ -50,9 +52,10 @@ public class MbtiTestDetailsPresenter extends TestDetailsPresenter {
         testMode = test;
         view.showLoadingTestProgress();
         
-        // Flowable.just receives an already computed list, so the assets are read and decrypted on
-        // the calling thread; the schedulers only move delivery of that list.
-        disposable.add(io.reactivex.Flowable.just(testHelper.getAllMbtiQuestions(testMode.id, view.getAssets()))
+        // The assets are read and decrypted on the io thread; a failed load reaches the error
+        // handler below.
+        AssetManager assets = view.getAssets();
+        disposable.add(io.reactivex.Flowable.fromCallable(() -> testHelper.getAllMbtiQuestions(testMode.id, assets))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                 
