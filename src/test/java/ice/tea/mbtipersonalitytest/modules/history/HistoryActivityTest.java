@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,7 +40,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +86,9 @@ public class HistoryActivityTest {
         File picked = image();
         File copy = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar");
         pick(activity, new Intent());
-        assertNull(notice(activity));
+        assertNull(TestApp.notice(activity));
         pick(activity, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> MbtiApp.app.getString(R.string.history_avatar_updated).equals(notice(activity)));
+        assertTrue(TestApp.await(() -> MbtiApp.app.getString(R.string.history_avatar_updated).equals(TestApp.notice(activity))));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(copy.toPath()));
 
         String uid = signIn("Ann");
@@ -99,13 +97,13 @@ public class HistoryActivityTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         pick(signedIn, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> !MbtiApp.app.getString(R.string.history_updating_avatar).equals(notice(signedIn)));
-        assertEquals("Network is unavailable. Please try again later.", notice(signedIn));
+        assertTrue(TestApp.await(() -> !MbtiApp.app.getString(R.string.history_updating_avatar).equals(TestApp.notice(signedIn))));
+        assertEquals("Network is unavailable. Please try again later.", TestApp.notice(signedIn));
         assertEquals("", profiles.getUserProfile(uid).profileImage);
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         pick(signedIn, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> MbtiApp.app.getString(R.string.history_avatar_updated).equals(notice(signedIn)));
+        assertTrue(TestApp.await(() -> MbtiApp.app.getString(R.string.history_avatar_updated).equals(TestApp.notice(signedIn))));
         String url = profiles.getUserProfile(uid).profileImage;
         assertTrue(url, url.startsWith("file:") && url.endsWith("avatars/" + uid));
         assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
@@ -210,26 +208,4 @@ public class HistoryActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /**
-     * The text of the notice shown over the screen, or null.
-     */
-    private static String notice(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (child.getTag() != null && child.getTag().toString().contains("Notifierce")) {
-                ViewGroup notice = (ViewGroup) child;
-                return ((TextView) notice.getChildAt(notice.getChildCount() - 1)).getText().toString();
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            TestApp.idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 }

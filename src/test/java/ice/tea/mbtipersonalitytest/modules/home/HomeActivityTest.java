@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -66,14 +65,6 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestApp.idle();
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            TestApp.idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static FirebaseUser signIn() {
@@ -107,7 +98,7 @@ public class HomeActivityTest {
         HomeActivity activity = home();
 
         ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner_recommended_tests)).getChildAt(0);
-        await(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        assertTrue(TestApp.await(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null));
         String title = ((TextView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_recommended_tests))
                 .getChildAt(1)).getChildAt(0)).getText().toString();
         assertTrue(title, title.equals("Which colour are you?") || title.equals("Which season suits you?"));
@@ -125,7 +116,7 @@ public class HomeActivityTest {
     @Test
     public void adShowsUnlessRemoveAdsIsStoredAndSignedInPurchasesAreFetchedFirst() throws Exception {
         AdView ad = home().findViewById(R.id.adView);
-        await(() -> "Ad".contentEquals(ad.getText()));
+        assertTrue(TestApp.await(() -> "Ad".contentEquals(ad.getText())));
         assertEquals(View.VISIBLE, ad.getVisibility());
 
         FirebaseUser user = signIn();
@@ -134,7 +125,7 @@ public class HomeActivityTest {
                 .subscribe();
         TestApp.idle();
         AdView signedInAd = home().findViewById(R.id.adView);
-        await(() -> signedInAd.getVisibility() == View.GONE);
+        assertTrue(TestApp.await(() -> signedInAd.getVisibility() == View.GONE));
         assertNotNull(new RealmPurchaseInfos().getPurchaseInfo("remove_ads"));
     }
 
@@ -143,14 +134,14 @@ public class HomeActivityTest {
         PaidStore store = PaidStore.owning("remove_ads");
         FirebaseUser user = signIn();
         HomeActivity activity = home();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Account: ann@example.com"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> store.owned.isEmpty());
-        await(() -> new RealmPurchaseInfos().getPurchaseInfo("remove_ads") != null);
+        assertTrue(TestApp.await(() -> store.owned.isEmpty()));
+        assertTrue(TestApp.await(() -> new RealmPurchaseInfos().getPurchaseInfo("remove_ads") != null));
         List<Map<String, PurchaseInfo>> remote = new ArrayList<>();
         new FirebasePurchases(FirebaseDatabase.getInstance(), FirebaseAuth.getInstance())
                 .getPurchases(user.getUid()).subscribe(remote::add);

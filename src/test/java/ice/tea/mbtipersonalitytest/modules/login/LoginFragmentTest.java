@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.annimon.stream.Optional;
 import com.facebook.CallbackManager;
@@ -20,7 +18,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.FirebaseDatabase;
-import com.icedtealabs.notifierce.Notifierce;
 
 import ice.tea.mbtipersonalitytest.R;
 import ice.tea.mbtipersonalitytest.TestApp;
@@ -50,17 +47,6 @@ public class LoginFragmentTest {
         ((ViewPager) activity.findViewById(R.id.viewpager_splash)).setCurrentItem(2, false);
         TestApp.idle();
         return activity;
-    }
-
-    public static String notice(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i).getTag() == Notifierce.class) {
-                ViewGroup notice = (ViewGroup) content.getChildAt(i);
-                return ((TextView) notice.getChildAt(notice.getChildCount() - 1)).getText().toString();
-            }
-        }
-        return null;
     }
 
     private static void signInWithEmail(SplashActivity activity, String email, String password) {
@@ -158,22 +144,22 @@ public class LoginFragmentTest {
         assertEquals(activity.getString(R.string.error_password_empty), password.getError().toString());
 
         signInWithEmail(activity, "ann@example.com", "wrong1");
-        assertTrue(notice(activity).contains("password is invalid"));
+        assertTrue(TestApp.notice(activity).contains("password is invalid"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         signInWithEmail(activity, "nobody@example.com", "secret1");
-        assertTrue(notice(activity).contains("no user record"));
+        assertTrue(TestApp.notice(activity).contains("no user record"));
         signInWithEmail(activity, "new@example.com", "secret1");
-        assertTrue(notice(activity).startsWith(activity.getString(R.string.error_login_failed, "This account is not verified")));
+        assertTrue(TestApp.notice(activity).startsWith(activity.getString(R.string.error_login_failed, "This account is not verified")));
 
         activity.findViewById(R.id.btn_login_google).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, new Intent());
         TestApp.idle();
-        assertEquals("Google sign-in was not completed", notice(activity));
+        assertEquals("Google sign-in was not completed", TestApp.notice(activity));
 
         activity.findViewById(R.id.btn_login_facebook).performClick();
         TestApp.idle();
-        assertEquals(activity.getString(R.string.com_facebook_loginview_cancel_action), notice(activity));
+        assertEquals(activity.getString(R.string.com_facebook_loginview_cancel_action), TestApp.notice(activity));
         assertFalse(activity.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package ice.tea.mbtipersonalitytest.modules.register;
 
 import static ice.tea.mbtipersonalitytest.modules.login.LoginFragmentTest.loginPage;
-import static ice.tea.mbtipersonalitytest.modules.login.LoginFragmentTest.notice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,7 +78,7 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.btn_resend_verification).performClick();
         TestApp.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(activity.getString(R.string.msg_verification_resent), notice(activity));
+        assertEquals(activity.getString(R.string.msg_verification_resent), TestApp.notice(activity));
 
         activity.findViewById(R.id.btn_login).performClick();
         assertTrue(activity.isFinishing());
@@ -117,7 +116,7 @@ public class RegisterActivityTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         fill(activity, R.id.btn_register, "ann@example.com", "abc", "abc");
-        assertTrue(notice(activity).contains("at least 6 characters"));
+        assertTrue(TestApp.notice(activity).contains("at least 6 characters"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.findViewById(R.id.btn_register).isShown());
     }
@@ -131,7 +130,7 @@ public class RegisterActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         fill(activity, R.id.btn_login, "nobody@example.com");
-        assertTrue(notice(activity).contains("no user record"));
+        assertTrue(TestApp.notice(activity).contains("no user record"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(activity.findViewById(R.id.tv_header));
     }

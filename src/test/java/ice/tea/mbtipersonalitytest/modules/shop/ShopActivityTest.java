@@ -103,13 +103,13 @@ public class ShopActivityTest {
                 "Full personality test | Unlocks the full 74-question test. | New | $1.99",
                 "Remove ads | No more ads anywhere in the app. | Popular | $0.99")), new TreeSet<>(rows(activity, 0)));
         buy(activity, "Remove ads");
-        assertEquals("Sign in to buy items.", notice(activity));
+        assertEquals("Sign in to buy items.", TestApp.notice(activity));
 
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         ShopActivity unpaid = open();
         buy(unpaid, "Remove ads");
-        assertEquals("Purchase of remove_ads was not completed (response: 3)", notice(unpaid));
+        assertEquals("Purchase of remove_ads was not completed (response: 3)", TestApp.notice(unpaid));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new RealmPurchaseInfos().getAllPurchaseInfos().isEmpty());
         assertTrue(purchases(uid).isEmpty());
@@ -123,7 +123,7 @@ public class ShopActivityTest {
         shadowOf(paid).callOnActivityResult(buyScreen, Activity.RESULT_OK, store.pay());
         TestApp.idle();
 
-        assertEquals("Purchase complete.", notice(paid));
+        assertEquals("Purchase complete.", TestApp.notice(paid));
         assertTrue(store.owned.isEmpty());
         assertEquals("GPA.0-remove_ads", new RealmPurchaseInfos().getPurchaseInfo("remove_ads").orderId);
         assertEquals("remove_ads", purchases(uid).get("GPA0-remove_ads").sku);
@@ -225,18 +225,4 @@ public class ShopActivityTest {
         return found.get(0);
     }
 
-    /**
-     * The text of the notice shown over the screen, or null.
-     */
-    private static String notice(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (child.getTag() != null && child.getTag().toString().contains("Notifierce")) {
-                ViewGroup notice = (ViewGroup) child;
-                return ((TextView) notice.getChildAt(notice.getChildCount() - 1)).getText().toString();
-            }
-        }
-        return null;
-    }
 }

@@ -1,7 +1,5 @@
 package ice.tea.mbtipersonalitytest.modules.testdetails;
 
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.await;
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.notice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +40,7 @@ public class ExtraTestDetailsTest {
         Activity activity = Robolectric.buildActivity(TestDetailsActivity.class,
                 TestDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), test)).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        await(() -> pager.getChildCount() > 0);
+        TestApp.await(() -> pager.getChildCount() > 0);
         return activity;
     }
 
@@ -70,7 +68,7 @@ public class ExtraTestDetailsTest {
     }
 
     private static Activity result(Activity activity) throws InterruptedException {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ResultActivity.class, next).setup().get();
@@ -94,7 +92,7 @@ public class ExtraTestDetailsTest {
         // Moving on without an answer snaps back with a notice.
         pager.setCurrentItem(1);
         TestApp.idle();
-        assertEquals(activity.getString(R.string.msg_must_select_question_before_continue), notice(activity));
+        assertEquals(activity.getString(R.string.msg_must_select_question_before_continue), TestApp.notice(activity));
         assertEquals(0, pager.getCurrentItem());
 
         take(activity, "b", "a", "b");
@@ -119,7 +117,7 @@ public class ExtraTestDetailsTest {
 
         activity = open("tie-quiz");
         take(activity, "c", "a", "c", "b");
-        assertEquals(activity.getString(R.string.calculate_result_failed), notice(activity));
+        assertEquals(activity.getString(R.string.calculate_result_failed), TestApp.notice(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

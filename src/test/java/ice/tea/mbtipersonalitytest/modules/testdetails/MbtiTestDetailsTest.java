@@ -10,12 +10,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
-import com.icedtealabs.notifierce.Notifierce;
 
 import ice.tea.mbtipersonalitytest.R;
 import ice.tea.mbtipersonalitytest.TestApp;
@@ -32,7 +30,6 @@ import io.reactivex.subscribers.TestSubscriber;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,26 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MbtiTestDetailsTest {
 
-    /**
-     * Runs the main looper until done holds, for up to four seconds (work on the io scheduler).
-     */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            TestApp.idle();
-        }
-    }
-
-    /**
-     * The text of the notice shown over the activity's content, once there is one.
-     */
-    public static String notice(Activity activity) throws InterruptedException {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        await(() -> content.findViewWithTag(Notifierce.class) != null);
-        ViewGroup bar = content.findViewWithTag(Notifierce.class);
-        return bar == null ? null : ((TextView) bar.getChildAt(bar.getChildCount() - 1)).getText().toString();
-    }
-
     private static AppCompatActivity open(String id) {
         MbtiTest test = new MbtiTest();
         test.id = id;
@@ -74,7 +51,7 @@ public class MbtiTestDetailsTest {
     @Test
     public void hiddenQuestionBankEndsInTheLoadErrorAndLeavingAsksFirst() throws Exception {
         Activity activity = open(MbtiTest.MBTI_MINI);
-        assertEquals(activity.getString(R.string.load_test_details_failed), notice(activity));
+        assertEquals(activity.getString(R.string.load_test_details_failed), TestApp.notice(activity));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.onBackPressed();
@@ -98,7 +75,7 @@ public class MbtiTestDetailsTest {
      */
     private static TestResult finish(String... answers) throws InterruptedException {
         AppCompatActivity activity = open(MbtiTest.MBTI_MINI);
-        notice(activity);
+        TestApp.notice(activity);
         TestDetailsFragment fragment = (TestDetailsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MbtiTestDetailsFragment.TAG);
         List<Question> questions = new ArrayList<>();
@@ -110,7 +87,7 @@ public class MbtiTestDetailsTest {
         fragment.presenter.questions = questions;
         fragment.presenter.answers = answers;
         fragment.onViewResultClicked();
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

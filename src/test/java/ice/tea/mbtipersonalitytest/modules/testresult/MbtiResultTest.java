@@ -1,7 +1,5 @@
 package ice.tea.mbtipersonalitytest.modules.testresult;
 
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.await;
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.notice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import ice.tea.mbtipersonalitytest.R;
+import ice.tea.mbtipersonalitytest.TestApp;
 import ice.tea.mbtipersonalitytest.data.realm.RealmPurchaseInfos;
 import ice.tea.mbtipersonalitytest.models.PurchaseInfo;
 import ice.tea.mbtipersonalitytest.models.TestResult;
@@ -68,9 +67,9 @@ public class MbtiResultTest {
         assertEquals("F: 0%", text(root, R.id.group_result_tf, R.id.tv_group_result_right));
         assertEquals("J: 25%", text(root, R.id.group_result_jp, R.id.tv_group_result_left));
         // The details are hidden resources: their load ends in the failure message.
-        assertEquals(activity.getString(R.string.calculate_result_failed), notice(activity));
+        assertEquals(activity.getString(R.string.calculate_result_failed), TestApp.notice(activity));
         ImageView image = activity.findViewById(R.id.img_result_bg);
-        await(() -> image.getDrawable() != null);
+        TestApp.await(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_view_native).getVisibility());
 

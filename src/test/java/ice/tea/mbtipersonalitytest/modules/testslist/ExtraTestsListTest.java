@@ -1,6 +1,5 @@
 package ice.tea.mbtipersonalitytest.modules.testslist;
 
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,7 @@ public class ExtraTestsListTest {
         Activity activity = Robolectric.buildActivity(TestsListActivity.class,
                 TestsListActivity.newIntent(RuntimeEnvironment.getApplication(), TestsListActivity.TYPE_EXTRA)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() > 0);
+        TestApp.await(() -> list.getChildCount() > 0);
         return activity;
     }
 
@@ -77,7 +76,7 @@ public class ExtraTestsListTest {
         for (int count = 0; count != list.getAdapter().getItemCount(); ) {
             count = list.getAdapter().getItemCount();
             list.scrollBy(0, 1000000);
-            await(() -> progress.getVisibility() == View.GONE);
+            TestApp.await(() -> progress.getVisibility() == View.GONE);
         }
         return ((TestsListAdapter) list.getAdapter()).tests.stream().map(test -> test.name).collect(Collectors.toList());
     }
@@ -98,7 +97,7 @@ public class ExtraTestsListTest {
         assertEquals(newest, scrollToTheEnd(list));
 
         activity.findViewById(R.id.btn_sort_popular).performClick();
-        await(() -> row(list, 0, R.id.tv_test_title).equals("Quiz 0"));
+        TestApp.await(() -> row(list, 0, R.id.tv_test_title).equals("Quiz 0"));
         assertEquals(100, list.getAdapter().getItemCount());
         Collections.reverse(newest);
         assertEquals(newest, scrollToTheEnd(list));

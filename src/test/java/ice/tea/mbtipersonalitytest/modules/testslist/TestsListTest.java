@@ -1,6 +1,5 @@
 package ice.tea.mbtipersonalitytest.modules.testslist;
 
-import static ice.tea.mbtipersonalitytest.modules.testdetails.MbtiTestDetailsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class TestsListTest {
                 TestsListActivity.newIntent(RuntimeEnvironment.getApplication(), TestsListActivity.TYPE_MBTI)).setup();
         Activity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() == 3);
+        TestApp.await(() -> list.getChildCount() == 3);
         assertEquals("Mini test", title(list, 0));
         assertEquals("Medium test", title(list, 1));
         assertEquals("Full test", title(list, 2));
@@ -86,7 +85,7 @@ public class TestsListTest {
         new RealmPurchaseInfos().addOrUpdatePurchaseInfo(purchase);
         RecyclerView.Adapter<?> before = list.getAdapter();
         controller.pause().resume();
-        await(() -> list.getAdapter() != before && list.getChildCount() == 3);
+        TestApp.await(() -> list.getAdapter() != before && list.getChildCount() == 3);
         assertEquals(MbtiTest.MBTI_FULL, tapStart(activity, list, 2));
     }
 }
