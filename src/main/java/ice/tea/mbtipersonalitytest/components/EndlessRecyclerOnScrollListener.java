@@ -41,8 +41,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
                 // a load. Scrolling up (dy < 0) never triggers.
                 if (!isLoading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + VISIBLE_THRESHOLD)) {
                     currentPage++;
-                    onLoadMore(currentPage);
                     isLoading = true;
+                    onLoadMore(currentPage);
                 }
             }
         }

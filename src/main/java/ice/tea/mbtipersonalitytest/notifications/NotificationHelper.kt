@@ -52,12 +52,12 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
 
     val intent = TestDetailsActivity.newIntent(this, test)
     // FLAG_ONE_SHOT means the intent can be sent only once. Both notification types use request
-    // code 0.
+    // code 0, so FLAG_UPDATE_CURRENT gives a newer promotion's intent its own quiz or app.
     val pendingIntent = PendingIntent.getActivity(
       this,
       0,
       intent,
-      PendingIntent.FLAG_ONE_SHOT
+      PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
     // Get bitmap of image URL
@@ -67,7 +67,7 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
     try {
       val myUrl = URL(quizImage)
       val inStream = myUrl.openConnection().getInputStream()
-      myBitmap = BitmapFactory.decodeStream(inStream)
+      myBitmap = inStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
       println(e)
     }
@@ -103,19 +103,19 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
       this,
       0,
       intent,
-      PendingIntent.FLAG_ONE_SHOT
+      PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
     // Get bitmap of image URLs
     var iconBitmap: Bitmap? = null
     var bannerBitmap: Bitmap? = null
-    // Both downloads share one try. If the icon URL is missing or fails, the banner is not fetched
-    // and both stay null.
+    // Both downloads share one try. The banner comes first, so a missing or failed icon leaves it
+    // loaded; if the banner fails, the icon is not fetched and both stay null.
     try {
-      val iconUrl = URL(appIcon)
       val bannerUrl = URL(appBanner)
-      iconBitmap = BitmapFactory.decodeStream(iconUrl.openConnection().getInputStream())
-      bannerBitmap = BitmapFactory.decodeStream(bannerUrl.openConnection().getInputStream())
+      bannerBitmap = bannerUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+      val iconUrl = URL(appIcon)
+      iconBitmap = iconUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
       println(e)
     }

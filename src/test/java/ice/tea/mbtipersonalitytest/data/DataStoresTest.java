@@ -22,6 +22,7 @@ import io.reactivex.subscribers.TestSubscriber;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class DataStoresTest {
         assertEquals(1, stored.size());
         assertEquals("ENFP", stored.get("r1").result);
         assertEquals(3, stored.get("r1").e);
+        // The list write keys each result by its uuid too, and keeps the results it does not hold.
+        await(firebaseTestResults.addOrUpdateTestResults(List.of(result("r1", "ISTP"), result("r2", "ESTP"))));
+        await(firebaseTestResults.addOrUpdateTestResults(List.of(result("r3", "INFP"))));
+        stored = await(firebaseTestResults.getTestResults());
+        assertEquals(Set.of("r1", "r2", "r3"), stored.keySet());
+        assertEquals("ISTP", stored.get("r1").result);
 
         RealmTestResults realmTestResults = new RealmTestResults();
         realmTestResults.addTestResults(List.of(result("r1", "INTJ"), result("r2", "ESTP")));

@@ -92,11 +92,15 @@ public class MbtiMessagingServiceTest {
 
         Notification notification = await(0);
         assertShows(notification, "promote_extra_quiz", "New quiz", "Which season suits you?");
-        Intent opened = tap(notification);
+        // A newer quiz promotion replaces it, and its tap opens the newer quiz.
+        deliver("type", "promote_extra_test", "test_id", "colour-quiz", "test_name", "Which colour are you?",
+                "test_image", image, "notification_title", "Another quiz", "notification_body", "Which colour are you?");
+        for (int i = 0; i < 250 && await(0).extras.getCharSequence(Notification.EXTRA_TITLE).equals("New quiz"); i++) Thread.sleep(20);
+        Intent opened = tap(await(0));
         assertEquals(TestDetailsActivity.class.getName(), opened.getComponent().getClassName());
         ExtraTest quiz = opened.getParcelableExtra("test");
-        assertEquals("season-quiz", quiz.id);
-        assertEquals("Which season suits you?", quiz.name);
+        assertEquals("colour-quiz", quiz.id);
+        assertEquals("Which colour are you?", quiz.name);
     }
 
     @Test

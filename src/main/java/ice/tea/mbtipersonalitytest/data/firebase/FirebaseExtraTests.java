@@ -68,9 +68,9 @@ public class FirebaseExtraTests extends FirebaseDatabaseHelper {
         // Picks only from the newest page of up to ITEMS_PER_PAGE tests by created_date.
         return getExtraTests(SORT_CREATED_DATE, -1).concatMap(extraTests -> {
             List<ExtraTest> recommendedExtraTests = new ArrayList<>();
-            // Add 5 tests randomly
+            // Add 5 different tests randomly
             for (int i = 0; i < NUMBER_OF_RECOMMENDED_TESTS && !extraTests.isEmpty(); ++i) {
-                recommendedExtraTests.add(extraTests.get(MathUtils.getRandomInclusive(0, extraTests.size() - 1)));
+                recommendedExtraTests.add(extraTests.remove(MathUtils.getRandomInclusive(0, extraTests.size() - 1)));
             }
             return Flowable.just(recommendedExtraTests);
         });

@@ -17,7 +17,6 @@ import io.reactivex.Flowable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Firebase store for test results, kept per user under /test_results/<userId>/<key>. Each Flowable
@@ -62,17 +61,13 @@ public class FirebaseTestResults extends FirebaseDatabaseHelper {
      */
     public Flowable<Void> addOrUpdateTestResults(List<TestResult> testResults) {
         return Flowable.create(subscriber -> {
-            Map<String, Object> map = new HashMap<>();
-            for (TestResult testResult : testResults) {
-                // Each result gets a fresh random key, not its own uuid. Saving the same list
-                // twice stores every result twice.
-                map.put(UUID.randomUUID().toString(), testResult.toMap());
-            }
-
             Map<String, Object> childUpdates = new HashMap<>();
-            // The map is written at the user node itself, so it replaces every child currently
-            // stored there for this user.
-            childUpdates.put(String.format("/%s/%s", TEST_RESULTS, getUserId()), map);
+            for (TestResult testResult : testResults) {
+                // Each result is written at its own uuid under the user node, as
+                // addOrUpdateTestResult writes it, so saving it again overwrites it and the
+                // user's other results stay.
+                childUpdates.put(String.format("/%s/%s/%s", TEST_RESULTS, getUserId(), testResult.realmGet$uuid()), testResult.toMap());
+            }
 
             databaseReference.updateChildren(childUpdates)
                     .addOnCompleteListener(task -> {

@@ -85,6 +85,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
         super.onDestroy()
         presenter.detach()
         disposables.dispose()
+        hideRestorePurchaseProgress()
     }
 
     override fun onClick(v: View) {

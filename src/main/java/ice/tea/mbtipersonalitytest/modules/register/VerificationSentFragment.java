@@ -115,14 +115,14 @@ public class VerificationSentFragment extends BaseFragment {
     }
 
     /**
-     * When the throwable has no message, the fallback is the reset-password failure text.
+     * When the throwable has no message, the fallback is the resend failure text.
      * Otherwise the message goes into error_login_failed.
      */
     public void showErrorMessage(Throwable throwable) {
         String message = throwable.getMessage();
 
         if(TextUtils.isEmpty(message)) {
-            message = getString(R.string.error_failed_send_reset_password);
+            message = getString(R.string.error_failed_resend_verification);
         } else {
             message = getString(R.string.error_login_failed, message);
         }

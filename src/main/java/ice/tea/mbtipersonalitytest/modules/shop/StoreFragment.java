@@ -78,8 +78,9 @@ public class StoreFragment extends BaseFragment implements StoreAdapter.ShopList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the billing helper together with the fragment.
+        // Releases the billing helper and the presenter's loads together with the fragment.
         this.presenter.disposeIab();
+        this.presenter.detach();
     }
 
     @Override

@@ -72,6 +72,7 @@ public abstract class TestDetailsFragment extends BaseFragment implements TestQu
         // presenter is dereferenced with no null check, so a subclass must assign it before this
         // fragment is destroyed.
         presenter.detach();
+        dismissDialog();
     }
 
     @Override

@@ -3,6 +3,7 @@ package ice.tea.mbtipersonalitytest.modules.testdetails;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import ice.tea.mbtipersonalitytest.models.Question;
 
@@ -39,6 +40,16 @@ public class TestDetailsPagerAdapter extends FragmentStatePagerAdapter {
         // Only the final page is flagged, so only it shows the result button.
         Fragment fragment = TestQuestionFragment.newInstance(position == questions.size() - 1, position, question);
         ((TestQuestionFragment) fragment).setListener(listener);
+        return fragment;
+    }
+
+    /**
+     * Pages restored after a rotation come back without getItem, so the listener is set here too.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        TestQuestionFragment fragment = (TestQuestionFragment) super.instantiateItem(container, position);
+        fragment.setListener(listener);
         return fragment;
     }
 }

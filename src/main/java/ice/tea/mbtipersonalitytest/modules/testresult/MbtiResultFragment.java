@@ -107,7 +107,7 @@ public class MbtiResultFragment extends BaseFragment implements View.OnClickList
             String shareResult = String.format(SHARE_RESULT, result.realmGet$result().toUpperCase(), result.getAlias());
             String shareResultDesc = result.getAliasDescription();
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse("http://play.google.com/store/search?q=pub:" + activity.getPackageName()))
+                    .setContentUrl(Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()))
                     .setContentTitle(String.format(SHARE_RESULT_TITLE, shareResult))
                     .setContentDescription(shareResultDesc).build();
 

@@ -126,6 +126,7 @@ public class ExtraTestsListFragment extends BaseFragment implements
         adapter.setData(tests);
         // A fresh load replaces all rows, so paging is re-enabled and the list jumps back to the
         // top.
+        binding.recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
         binding.recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
         endlessRecyclerOnScrollListener.setLoading(false);
         binding.recyclerView.scrollToPosition(0);

@@ -3,6 +3,7 @@ package ice.tea.mbtipersonalitytest.modules.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,17 @@ public class ShopActivityTest {
         assertTrue(store.owned.isEmpty());
         assertEquals(2, purchases(uid).size());
         assertEquals(2, new RealmPurchaseInfos().getAllPurchaseInfos().size());
+    }
+
+    @Test
+    public void aStoreClosedBeforeItsItemsArriveLeavesThemUnbound() {
+        ShopActivity activity = open();
+        StoreFragment store = new StoreFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(store, "closing").commitNow();
+        RecyclerView list = store.getView().findViewById(R.id.recycler_view);
+        activity.getSupportFragmentManager().beginTransaction().remove(store).commitNow();
+        TestApp.idle();
+        assertNull(list.getAdapter());
     }
 
     private static ShopActivity open() {

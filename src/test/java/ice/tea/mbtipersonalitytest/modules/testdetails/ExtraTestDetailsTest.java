@@ -29,19 +29,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTestDetailsTest {
 
     private static Activity open(String id) throws InterruptedException {
+        return open(id, false);
+    }
+
+    /**
+     * Opens the quiz and waits for its cards; recreated, as on rotation, it waits for them again.
+     */
+    private static Activity open(String id, boolean recreated) {
         ExtraTest test = new ExtraTest();
         test.id = id;
         test.name = id;
-        Activity activity = Robolectric.buildActivity(TestDetailsActivity.class,
-                TestDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), test)).setup().get();
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        TestApp.await(() -> pager.getChildCount() > 0);
-        return activity;
+        ActivityController<TestDetailsActivity> controller = Robolectric.buildActivity(TestDetailsActivity.class,
+                TestDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), test)).setup();
+        ViewPager first = controller.get().findViewById(R.id.view_pager);
+        TestApp.await(() -> first.getChildCount() > 0);
+        if (recreated) {
+            ViewPager pager = controller.recreate().get().findViewById(R.id.view_pager);
+            TestApp.await(() -> pager.getAdapter() != null && pager.getChildCount() > 0);
+        }
+        return controller.get();
     }
 
     private static View page(ViewPager pager, int position) {
@@ -106,6 +118,14 @@ public class ExtraTestDetailsTest {
         TestApp.idle();
         assertEquals("colour-quiz", lists.values().get(0).get(1).id);
         assertEquals(13, lists.values().get(0).get(1).takeCount);
+    }
+
+    @Test
+    public void aQuizRecreatedAsOnRotationStillTakesItsAnswers() throws Exception {
+        TestApp.loadDatabase("start-database.json");
+        Activity activity = open("colour-quiz", true);
+        take(activity, "b", "a", "b");
+        assertEquals("Green", text(result(activity), R.id.tv_result_title));
     }
 
     @Test

@@ -74,8 +74,9 @@ public class MbtiResultTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_view_native).getVisibility());
 
         activity.findViewById(R.id.btn_share_facebook).performClick();
-        assertTrue(ShadowLog.getLogsForTag("ShareDialog").get(0).msg
-                .startsWith("Share on Facebook: ESTJ - Supervisor is my personality test result!"));
+        String shared = ShadowLog.getLogsForTag("ShareDialog").get(0).msg;
+        assertTrue(shared.startsWith("Share on Facebook: ESTJ - Supervisor is my personality test result!"));
+        assertTrue(shared.contains("(http://play.google.com/store/apps/details?id=ice.tea.mbtipersonalitytest)"));
 
         assertTrue(interstitial(activity).isLoaded());
         activity.onBackPressed();
