@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ExtraTestDetailsTest {
 
-    private static Activity open(String id) throws InterruptedException {
+    private static Activity open(String id) {
         return open(id, false);
     }
 
@@ -79,7 +79,7 @@ public class ExtraTestDetailsTest {
         page(pager, choices.length - 1).findViewById(R.id.btn_result).performClick();
     }
 
-    private static Activity result(Activity activity) throws InterruptedException {
+    private static Activity result(Activity activity) {
         TestApp.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
