@@ -12,7 +12,7 @@ mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/gen
 
 res_args=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && res_args+=(-S "$base/stubs/res")
-packages=com.google.android.gms
+packages=
 for aar in "$aars"/*.aar "$target"/test-aars/*.aar; do
   [ -f "$aar" ] || continue
   name=$(basename "$aar" .aar)
@@ -29,7 +29,7 @@ for aar in "$aars"/*.aar "$target"/test-aars/*.aar; do
   if [ "$out" = "$target/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-    [ -n "$package" ] && packages=$packages:$package
+    [ -n "$package" ] && packages=${packages:+$packages:}$package
   fi
 done
 

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import ice.tea.mbtipersonalitytest.R;
 
 /**
  * Holds one final field per view with an id in activity_image_picker; no variables are bound.

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.R;
+import ice.tea.mbtipersonalitytest.R;
 
 import ice.tea.mbtipersonalitytest.components.CustomToolbar;
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import ice.tea.mbtipersonalitytest.InAppPurchaseHelper;
 import ice.tea.mbtipersonalitytest.R;
 import ice.tea.mbtipersonalitytest.data.firebase.FirebaseAuthentication;
@@ -70,7 +68,7 @@ public class StorePresenter extends BasePresenter<StoreFragment> {
                                 },
 
                                 throwable -> {
-                                    ThrowableExtension.printStackTrace(throwable);
+                                    throwable.printStackTrace();
                                     view.hideProgressBar();
                                     view.showError(R.string.load_store_items_failed);
                                 }));
@@ -84,7 +82,7 @@ public class StorePresenter extends BasePresenter<StoreFragment> {
                     else
                         Log.i(TAG, "Set up iab succeed!");
                 },
-                        ThrowableExtension::printStackTrace));
+                        Throwable::printStackTrace));
     }
 
     public void purchase(Activity activity, int requestCode, ShopItem item) {
@@ -112,7 +110,7 @@ public class StorePresenter extends BasePresenter<StoreFragment> {
                                     },
 
                                     throwable -> {
-                                        ThrowableExtension.printStackTrace(throwable);
+                                        throwable.printStackTrace();
                                         view.showError(throwable.getMessage());
                                         view.hidePurchasingProgressDialog();
                                     }));
