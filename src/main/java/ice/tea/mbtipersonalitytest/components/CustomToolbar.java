@@ -56,14 +56,13 @@ public class CustomToolbar extends FrameLayout implements View.OnClickListener {
         // setTitle call can reach it.
         binding = CustomToolbarBinding.inflate(inflater, this, true);
 
-        // styleable indices: 0 = left button drawable, 1 = title, 2 = title color, 3 = title size
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomToolbar);
         // For attributes left unset, the title is null, the size falls back to font_title, the
         // color falls back to primary, and the icon stays null.
-        String title = ta.getString(1);
-        float titleSize = ta.getDimension(3, getResources().getDimension(R.dimen.font_title));
-        int titleColor = ta.getColor(2, ViewUtils.getColor(getResources(), R.color.primary));
-        Drawable icon = ta.getDrawable(0);
+        String title = ta.getString(R.styleable.CustomToolbar_ct_title);
+        float titleSize = ta.getDimension(R.styleable.CustomToolbar_ct_titleSize, getResources().getDimension(R.dimen.font_title));
+        int titleColor = ta.getColor(R.styleable.CustomToolbar_ct_titleColor, ViewUtils.getColor(getResources(), R.color.primary));
+        Drawable icon = ta.getDrawable(R.styleable.CustomToolbar_ct_leftIcon);
         // Recycled only after every attribute has been read. Reads after recycle are not valid.
         ta.recycle();
 

@@ -74,10 +74,9 @@ public class MbtiGroupResultView extends LinearLayout {
     private void init(AttributeSet attrs) {
         inflate(getContext(), R.layout.component_mbti_group_result, this);
 
-        // styleable indices: 0 = left background, 1 = right background
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MbtiGroupResultView);
-        Drawable leftDrawable = ta.getDrawable(0);
-        Drawable rightDrawable = ta.getDrawable(1);
+        Drawable leftDrawable = ta.getDrawable(R.styleable.MbtiGroupResultView_mgr_leftBackground);
+        Drawable rightDrawable = ta.getDrawable(R.styleable.MbtiGroupResultView_mgr_rightBackground);
         ta.recycle();
 
         mTvLeft = (TextView) findViewById(R.id.tv_group_result_left);

@@ -161,20 +161,20 @@ public class TestResult extends RealmObject implements Parcelable, TestResultRea
         // the mini icon. testType must be non-null, since switching on a null String throws
         // NullPointerException.
         switch (realmGet$testType()) {
-            case "bbd12636-baf0-11e6-a4a6-cec0c932ce01":
-            case "0":
+            case MbtiTest.MBTI_MINI:
+            case MbtiTest.OLD_MBTI_MINI:
                 bitmap = BitmapUtils.decodeSampledBitmapFromResource(MbtiApp.app.getResources(),
                         R.drawable.mini_icon, dimension, dimension);
                 break;
 
-            case "bbd1287a-baf0-11e6-a4a6-cec0c932ce01":
-            case "1":
+            case MbtiTest.MBTI_MEDIUM:
+            case MbtiTest.OLD_MBTI_MEDIUM:
                 bitmap = BitmapUtils.decodeSampledBitmapFromResource(MbtiApp.app.getResources(),
                         R.drawable.medium_icon, dimension, dimension);
                 break;
 
-            case "bbd1296a-baf0-11e6-a4a6-cec0c932ce01":
-            case "2":
+            case MbtiTest.MBTI_FULL:
+            case MbtiTest.OLD_MBTI_FULL:
                 bitmap = BitmapUtils.decodeSampledBitmapFromResource(MbtiApp.app.getResources(),
                         R.drawable.full_icon, dimension, dimension);
                 break;

@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity {
         if (!sharedPrefsHelper.neverShowRateDialog()) {
             FirebaseUser firebaseUser = firebaseAuthentication.getCurrentUser();
             // Signed-out users share the "guest" statistics record.
-            String userId = firebaseUser != null ? firebaseUser.getUid() : "guest";
+            String userId = firebaseUser != null ? firebaseUser.getUid() : Statistics.GUEST_ID;
             Statistics statistics = realmStatistics.getStatistics(userId);
             // Show only when the launch count is a multiple of 20
             // and the taken extra quiz count is a multiple of 30.

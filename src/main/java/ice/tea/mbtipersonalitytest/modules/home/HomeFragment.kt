@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                 startActivity(
                     TestsListActivity.newIntent(
                         activity,
-                        0
+                        TestsListActivity.TYPE_MBTI
                     )
                 )
             }
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
                 startActivity(
                     TestsListActivity.newIntent(
                         activity,
-                        1
+                        TestsListActivity.TYPE_EXTRA
                     )
                 )
             }

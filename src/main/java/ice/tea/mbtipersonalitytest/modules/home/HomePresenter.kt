@@ -74,8 +74,8 @@ class HomePresenter @Inject constructor(
                     .concatMap {
                         // A store-held "remove_ads" takes priority over remote records: the
                         // restore dialog is offered and an empty map is emitted.
-                        if (it.hasPurchase("remove_ads")) {
-                            view?.showRestorePurchaseDialog(user, it.getPurchase("remove_ads"))
+                        if (it.hasPurchase(PurchaseInfo.SKU_REMOVE_ADS)) {
+                            view?.showRestorePurchaseDialog(user, it.getPurchase(PurchaseInfo.SKU_REMOVE_ADS))
                             // The empty map makes the subscriber below clear every local purchase
                             // info, so ads load before any restore completes.
                             Flowable.just(HashMap<String, PurchaseInfo>())

@@ -85,6 +85,6 @@ class HomeViewModel @Inject constructor(
 
     fun isAdRemoved(): Flowable<Boolean> {
         // Checked once at call time; later purchases are not reflected.
-        return Flowable.just(realmPurchaseInfos.getPurchaseInfo("remove_ads") != null)
+        return Flowable.just(realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS) != null)
     }
 }

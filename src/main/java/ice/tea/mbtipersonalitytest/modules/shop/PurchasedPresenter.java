@@ -30,8 +30,8 @@ public class PurchasedPresenter extends BasePresenter<PurchasedFragment> {
      * uploaded nor consumed here.
      */
     private static final String[] SKUS = new String[]{
-            "remove_ads",
-            "unlock_full_personality_test"
+            PurchaseInfo.SKU_REMOVE_ADS,
+            PurchaseInfo.MBTI_FULL_TEST
     };
 
     private FirebasePurchases  firebasePurchases;

@@ -92,7 +92,7 @@ public class MbtiTestDetailsPresenter extends TestDetailsPresenter {
         Calendar date = Calendar.getInstance();
         // Stored as display text in the device locale, so month names depend on the device
         // language.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(TestResult.DATE_FORMAT, Locale.getDefault());
         
         testResult.date = dateFormat.format(date.getTime());
         testResult.e = scores[MbtiTestHelper.INDEX_E];

@@ -4,6 +4,7 @@ import android.content.res.AssetManager;
 
 import ice.tea.mbtipersonalitytest.data.database.AssetsHelper;
 import ice.tea.mbtipersonalitytest.models.MbtiQuestion;
+import ice.tea.mbtipersonalitytest.models.MbtiTest;
 import ice.tea.mbtipersonalitytest.models.Question;
 import ice.tea.mbtipersonalitytest.utils.EncryptionUtils;
 
@@ -40,17 +41,17 @@ public class MbtiTestHelper {
     static final int INDEX_J = 6;
     static final int INDEX_P = 7;
     
-    public List<Question> getAllMbtiQuestions(String testMode, AssetManager assets) {
+    public List<Question> getAllMbtiQuestions(String testId, AssetManager assets) {
         List<Question> questions;
         
         // Every id takes the same path; the id matters only in the file and group lookups below.
-        switch (testMode) {
-            case "bbd1296a-baf0-11e6-a4a6-cec0c932ce01":
-            case "bbd1287a-baf0-11e6-a4a6-cec0c932ce01":
-            case "bbd12636-baf0-11e6-a4a6-cec0c932ce01":
+        switch (testId) {
+            case MbtiTest.MBTI_FULL:
+            case MbtiTest.MBTI_MEDIUM:
+            case MbtiTest.MBTI_MINI:
             default:
-                questions = getAllQuestions(testMode, assets);
-                updateQuestionGroup(testMode, questions);
+                questions = getAllQuestions(testId, assets);
+                updateQuestionGroup(testId, questions);
                 break;
         }
         
@@ -70,19 +71,19 @@ public class MbtiTestHelper {
             int index;
         
             switch (((MbtiQuestion) questions.get(i)).group) {
-                case 0:
+                case MbtiQuestion.GROUP_EI:
                     index = answers[i].equalsIgnoreCase("a") ? INDEX_E : INDEX_I;
                     scores[index]++;
                     break;
-                case 1:
+                case MbtiQuestion.GROUP_SN:
                     index = answers[i].equalsIgnoreCase("a") ? INDEX_S : INDEX_N;
                     scores[index]++;
                     break;
-                case 2:
+                case MbtiQuestion.GROUP_TF:
                     index = answers[i].equalsIgnoreCase("a") ? INDEX_T : INDEX_F;
                     scores[index]++;
                     break;
-                case 3:
+                case MbtiQuestion.GROUP_JP:
                     index = answers[i].equalsIgnoreCase("a") ? INDEX_J : INDEX_P;
                     scores[index]++;
                     break;
@@ -100,26 +101,26 @@ public class MbtiTestHelper {
      */
     public String getMbtiTestResult(int[] scores) {
         return new StringBuilder()
-                .append(scores[0] >= scores[1] ? "E" : "I")
-                .append(scores[2] >= scores[3] ? "S" : "N")
-                .append(scores[4] >= scores[5] ? "T" : "F")
-                .append(scores[6] >= scores[7] ? "J" : "P")
+                .append(scores[INDEX_E] >= scores[INDEX_I] ? E : I)
+                .append(scores[INDEX_S] >= scores[INDEX_N] ? S : N)
+                .append(scores[INDEX_T] >= scores[INDEX_F] ? T : F)
+                .append(scores[INDEX_J] >= scores[INDEX_P] ? J : P)
                 .toString();
     }
     
-    private List<Question> getAllQuestions(String testMode, AssetManager assets) {
+    private List<Question> getAllQuestions(String testId, AssetManager assets) {
         List<Question> allQuestions = null;
         // Ids not listed below fall back to the mini file.
         String dataFileName = "app_data/data_mini.e";
         
-        switch (testMode) {
-            case "bbd1296a-baf0-11e6-a4a6-cec0c932ce01":
+        switch (testId) {
+            case MbtiTest.MBTI_FULL:
                 dataFileName = "app_data/data.e";
                 break;
-            case "bbd1287a-baf0-11e6-a4a6-cec0c932ce01":
+            case MbtiTest.MBTI_MEDIUM:
                 dataFileName = "app_data/data_medium.e";
                 break;
-            case "bbd12636-baf0-11e6-a4a6-cec0c932ce01":
+            case MbtiTest.MBTI_MINI:
                 dataFileName = "app_data/data_mini.e";
                 break;
         }
@@ -159,19 +160,19 @@ public class MbtiTestHelper {
         return result;
     }
     
-    private void updateQuestionGroup(String testMode, List<Question> questions) {
+    private void updateQuestionGroup(String testId, List<Question> questions) {
         // Stays empty for an unknown id, so no groups are assigned.
         int[] questionGroups = {};
         
         int group;
-        switch (testMode) {
-            case "bbd1296a-baf0-11e6-a4a6-cec0c932ce01":
+        switch (testId) {
+            case MbtiTest.MBTI_FULL:
                 group = 0;
                 break;
-            case "bbd1287a-baf0-11e6-a4a6-cec0c932ce01":
+            case MbtiTest.MBTI_MEDIUM:
                 group = 1;
                 break;
-            case "bbd12636-baf0-11e6-a4a6-cec0c932ce01":
+            case MbtiTest.MBTI_MINI:
                 group = 2;
                 break;
             default:
@@ -209,19 +210,19 @@ public class MbtiTestHelper {
         int[] result = new int[74];
 
         for (int i = 0; i < result.length; i += 7) {
-            result[i] = 0;
+            result[i] = MbtiQuestion.GROUP_EI;
         
             if (i != 70) {
-                result[i + 1] = 1;
-                result[i + 2] = 1;
-                result[i + 3] = 2;
-                result[i + 4] = 2;
-                result[i + 5] = 3;
-                result[i + 6] = 3;
+                result[i + 1] = MbtiQuestion.GROUP_SN;
+                result[i + 2] = MbtiQuestion.GROUP_SN;
+                result[i + 3] = MbtiQuestion.GROUP_TF;
+                result[i + 4] = MbtiQuestion.GROUP_TF;
+                result[i + 5] = MbtiQuestion.GROUP_JP;
+                result[i + 6] = MbtiQuestion.GROUP_JP;
             } else {
-                result[i + 1] = 1;
-                result[i + 2] = 2;
-                result[i + 3] = 3;
+                result[i + 1] = MbtiQuestion.GROUP_SN;
+                result[i + 2] = MbtiQuestion.GROUP_TF;
+                result[i + 3] = MbtiQuestion.GROUP_JP;
             }
         }
         
@@ -254,16 +255,16 @@ public class MbtiTestHelper {
     
         for (int i = 0; i < result.length; i++) {
             // An index found in no list stays in group 0, the E/I pair.
-            int group = 0;
+            int group = MbtiQuestion.GROUP_EI;
         
             if (Arrays.binarySearch(groupEI, i) >= 0)
-                group = 0;
+                group = MbtiQuestion.GROUP_EI;
             else if (Arrays.binarySearch(groupJP, i) >= 0)
-                group = 3;
+                group = MbtiQuestion.GROUP_JP;
             else if (Arrays.binarySearch(groupSN, i) >= 0)
-                group = 1;
+                group = MbtiQuestion.GROUP_SN;
             else if (Arrays.binarySearch(groupTF, i) >= 0)
-                group = 2;
+                group = MbtiQuestion.GROUP_TF;
         
             result[i] = group;
         }

@@ -23,7 +23,7 @@ public class ExtraResultPresenter extends BasePresenter<ExtraResultFragment>{
     }
 
     private void loadPurchaseInfo() {
-        PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo("remove_ads");
+        PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS);
         view.loadNativeAds(!(purchaseInfo == null));
     }
 }

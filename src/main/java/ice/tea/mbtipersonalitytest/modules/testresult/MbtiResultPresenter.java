@@ -40,7 +40,7 @@ public class MbtiResultPresenter extends BasePresenter<MbtiResultFragment> {
     }
 
     private void loadPurchaseInfo() {
-        PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo("remove_ads");
+        PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS);
         view.loadNativeAds(!(purchaseInfo == null));
     }
 

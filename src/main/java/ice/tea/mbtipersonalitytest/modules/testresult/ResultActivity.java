@@ -18,6 +18,7 @@ import ice.tea.mbtipersonalitytest.ads.AdmobHelper;
 import ice.tea.mbtipersonalitytest.data.realm.RealmPurchaseInfos;
 import ice.tea.mbtipersonalitytest.databinding.ActivitySingleFragmentBinding;
 import ice.tea.mbtipersonalitytest.models.ExtraResult;
+import ice.tea.mbtipersonalitytest.models.PurchaseInfo;
 import ice.tea.mbtipersonalitytest.models.TestResult;
 import ice.tea.mbtipersonalitytest.modules.BaseActivity;
 
@@ -64,7 +65,7 @@ public class ResultActivity extends BaseActivity{
 
         setFragmentWithoutAnimation(fragment, tag, false);
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        isAdsRemoved = realmPurchaseInfos.getPurchaseInfo("remove_ads") != null;
+        isAdsRemoved = realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS) != null;
 
         if (!isAdsRemoved) {
             loadAdmobInterstitial();

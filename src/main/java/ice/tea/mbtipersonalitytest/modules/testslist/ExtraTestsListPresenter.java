@@ -41,20 +41,20 @@ public class ExtraTestsListPresenter extends BasePresenter<ExtraTestsListFragmen
         // Resetting the cursor makes a sort change start at the first page, not at the other
         // sort's position.
         oldestKeyLoaded = -1;
-        loadExtraQuizzes("created_date", false);
+        loadExtraQuizzes(FirebaseExtraTests.SORT_CREATED_DATE, false);
     }
 
     public void loadMostPopularExtraQuizzes() {
         oldestKeyLoaded = -1;
-        loadExtraQuizzes("take_count", false);
+        loadExtraQuizzes(FirebaseExtraTests.SORT_TAKE_COUNT, false);
     }
 
     public void loadMoreNewestExtraQuizzes() {
-        loadExtraQuizzes("created_date", true);
+        loadExtraQuizzes(FirebaseExtraTests.SORT_CREATED_DATE, true);
     }
 
     public void loadMoreMostPopularExtraQuizzes() {
-        loadExtraQuizzes("take_count", true);
+        loadExtraQuizzes(FirebaseExtraTests.SORT_TAKE_COUNT, true);
     }
 
     private void loadExtraQuizzes(String sortOption, boolean isLoadMore) {
@@ -89,10 +89,10 @@ public class ExtraTestsListPresenter extends BasePresenter<ExtraTestsListFragmen
      */
     private void updateOldestKeyLoaded(String sortOption, ExtraTest latestLoadedExtraTest) {
         switch (sortOption) {
-            case "created_date":
+            case FirebaseExtraTests.SORT_CREATED_DATE:
                 oldestKeyLoaded = latestLoadedExtraTest.createdDate;
                 break;
-            case "take_count":
+            case FirebaseExtraTests.SORT_TAKE_COUNT:
                 oldestKeyLoaded = latestLoadedExtraTest.takeCount;
                 break;
         }
