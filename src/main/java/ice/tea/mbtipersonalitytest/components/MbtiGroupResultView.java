@@ -79,8 +79,8 @@ public class MbtiGroupResultView extends LinearLayout {
         Drawable rightDrawable = ta.getDrawable(R.styleable.MbtiGroupResultView_mgr_rightBackground);
         ta.recycle();
 
-        mTvLeft = (TextView) findViewById(R.id.tv_group_result_left);
-        mTvRight = (TextView) findViewById(R.id.tv_group_result_right);
+        mTvLeft = findViewById(R.id.tv_group_result_left);
+        mTvRight = findViewById(R.id.tv_group_result_right);
 
         mTvLeft.setText("0%");
         mTvRight.setText("0%");

@@ -67,10 +67,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         HistoryViewHolder(View itemView) {
             super(itemView);
-            timelineMarker = (TimelineMarker) itemView.findViewById(R.id.item_time_line_mark);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvDescription = (TextView) itemView.findViewById(R.id.tv_description);
-            tvDateTime = (TextView) itemView.findViewById(R.id.tv_date_time);
+            timelineMarker = itemView.findViewById(R.id.item_time_line_mark);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvDescription = itemView.findViewById(R.id.tv_description);
+            tvDateTime = itemView.findViewById(R.id.tv_date_time);
         }
     }
 

@@ -13,7 +13,6 @@ import ice.tea.mbtipersonalitytest.models.TestMode;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +107,7 @@ public class ExtraTestDetailsPresenter extends TestDetailsPresenter {
      * each and yield B.
      */
     private Flowable<String> getTestResultId() {
-        return Flowable.create((FlowableOnSubscribe<String>) emitter -> {
+        return Flowable.create(emitter -> {
             Map<String, Integer> results = new HashMap<>();
             String highestScoreKey = "";
         

@@ -109,7 +109,7 @@ public class TestQuestionFragment extends BaseFragment implements ViewTreeObserv
             // Without a listener, a choice is ignored. The reported value is the choice key stored
             // in the tag, not its displayed text.
             if (listener != null) {
-                RadioButton radio = (RadioButton) group.findViewById(checkedId);
+                RadioButton radio = group.findViewById(checkedId);
                 String choiceId = (String) radio.getTag();
 
                 listener.onChoiceSelected(questionIndex, choiceId);
