@@ -46,8 +46,8 @@ public class CustomToolbar extends FrameLayout implements View.OnClickListener {
         binding.tvTitle.setText(resource);
     }
 
-    public void setTitle(String resource) {
-        binding.tvTitle.setText(resource);
+    public void setTitle(String title) {
+        binding.tvTitle.setText(title);
     }
 
     private void init(AttributeSet attrs) {

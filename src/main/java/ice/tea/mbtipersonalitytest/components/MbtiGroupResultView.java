@@ -90,22 +90,22 @@ public class MbtiGroupResultView extends LinearLayout {
     }
 
     private void updateComponentWidth() {
-        int temp = mLeftValue;
+        int clampedValue = mLeftValue;
 
         // Example: 10 becomes 19 and 90 becomes 81; values from 20 to 80 pass through unchanged.
         if (mLeftValue <= MINIMUM_WIDTH) {
-            temp = MINIMUM_WIDTH;
+            clampedValue = MINIMUM_WIDTH;
         } else if (mLeftValue >= MAXIMUM_WIDTH) {
-            temp = MAXIMUM_WIDTH;
+            clampedValue = MAXIMUM_WIDTH;
         }
 
         // Integer division truncates. For a width of 333 and a value of 50, each side gets 166, so
         // the two widths together can fall one pixel short of mWidth.
-        int leftWidth = mWidth * temp / 100;
+        int leftWidth = mWidth * clampedValue / 100;
 
         mTvLeft.setWidth(leftWidth);
 
-        int rightWidth =  (100 - temp) * mWidth / 100;
+        int rightWidth = (100 - clampedValue) * mWidth / 100;
 
         mTvRight.setWidth(rightWidth);
     }

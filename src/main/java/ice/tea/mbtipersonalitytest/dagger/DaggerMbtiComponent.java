@@ -581,8 +581,8 @@ public final class DaggerMbtiComponent implements MbtiComponent {
   }
 
   @Override
-  public void inject(AppRateDialog view) {
-    appRateDialogMembersInjector.injectMembers(view);
+  public void inject(AppRateDialog dialog) {
+    appRateDialogMembersInjector.injectMembers(dialog);
   }
 
   @Override

@@ -246,12 +246,8 @@ public class TestResult extends RealmObject implements Parcelable, TestResultRea
         return 0;
     }
 
-
-    /**
-     * The int parameter is the Parcelable flags argument, not the field i.
-     */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(realmGet$uuid());
         parcel.writeString(realmGet$date());
         parcel.writeString(realmGet$testType());

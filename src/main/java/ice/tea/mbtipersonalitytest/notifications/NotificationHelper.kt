@@ -61,20 +61,20 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
     )
 
     // Get bitmap of image URL
-    var myBitmap: Bitmap? = null
+    var quizBitmap: Bitmap? = null
     // This is a blocking network read, so callers must be off the main thread. On failure the
     // bitmap stays null and the view shows no image.
     try {
-      val myUrl = URL(quizImage)
-      val inStream = myUrl.openConnection().getInputStream()
-      myBitmap = inStream.use { BitmapFactory.decodeStream(it) }
+      val quizImageUrl = URL(quizImage)
+      val inStream = quizImageUrl.openConnection().getInputStream()
+      quizBitmap = inStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: IOException) {
       println(e)
     }
 
     // The quiz notification reuses the app-promotion layout and its view ids.
     val contentView = RemoteViews(packageName, R.layout.notification_promote_app)
-    contentView.setImageViewBitmap(R.id.img_notification_feature_image, myBitmap)
+    contentView.setImageViewBitmap(R.id.img_notification_feature_image, quizBitmap)
     contentView.setTextViewText(R.id.tv_notification_title, title)
     contentView.setTextViewText(R.id.tv_notification_description, body)
 

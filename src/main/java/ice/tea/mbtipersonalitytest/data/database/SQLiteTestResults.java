@@ -131,9 +131,9 @@ public class SQLiteTestResults {
         return Flowable.create(subscriber -> {
             SQLiteDatabase db = mSQLiteHelper.getWritableDatabase();
 
-            String selectQuery = "DELETE FROM " + TABLE_TEST_HISTORY;
+            String deleteQuery = "DELETE FROM " + TABLE_TEST_HISTORY;
             try {
-                db.execSQL(selectQuery);
+                db.execSQL(deleteQuery);
                 subscriber.onNext(true);
                 subscriber.onComplete();
             } catch (Exception e) {

@@ -60,10 +60,10 @@ public class FirebasePurchases extends FirebaseDatabaseHelper {
      * merged map.
      */
     public Flowable<List<PurchaseInfo>> addOrUpdatePurchases(String uid, List<PurchaseInfo> purchases) {
-        return getPurchases(uid).concatMap(purchaseMap -> {
+        return getPurchases(uid).concatMap(storedPurchases -> {
             return Flowable.create(emitter -> {
                 // Works on a copy, so the map emitted by getPurchases is not changed.
-                Map<String, Object> purchasesMap = new HashMap<>(purchaseMap);
+                Map<String, Object> purchasesMap = new HashMap<>(storedPurchases);
 
                 for (PurchaseInfo purchaseInfo : purchases) {
                     purchasesMap.put(trimDots(purchaseInfo.realmGet$orderId()), purchaseInfo.toMap());

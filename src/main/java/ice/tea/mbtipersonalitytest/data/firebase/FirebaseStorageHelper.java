@@ -69,7 +69,7 @@ public class FirebaseStorageHelper {
                 uploadImageListener.onUploadImageFailed("Authentication required");
             }
         } else {
-            StorageReference mStorageRef = firebaseStorage.getReferenceFromUrl(fileUrl);
+            StorageReference storageRef = firebaseStorage.getReferenceFromUrl(fileUrl);
             Bitmap bitmap = BitmapUtils.decodeSampleBitmapFromFile(
                     pathName,
                     FIREBASE_IMAGE_SIZE,
@@ -86,7 +86,7 @@ public class FirebaseStorageHelper {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 
                 byte[] data = baos.toByteArray();
-                UploadTask uploadTask = mStorageRef.putBytes(data);
+                UploadTask uploadTask = storageRef.putBytes(data);
                 uploadTask.addOnSuccessListener(taskSnapshot -> {
                     if (uploadImageListener != null) {
                         // A null download URL is reported as success with an empty string.

@@ -3,7 +3,6 @@ package ice.tea.mbtipersonalitytest.modules.history
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import com.google.firebase.auth.FirebaseUser
 import ice.tea.mbtipersonalitytest.Optional
 import ice.tea.mbtipersonalitytest.data.firebase.FirebaseAuthentication
 import ice.tea.mbtipersonalitytest.data.firebase.FirebaseStorageHelper
@@ -67,8 +66,8 @@ class HistoryViewModel @Inject constructor(private val firebaseAuthentication: F
       firebaseUsers
         .getUserProfile(firebaseUser.uid)
         .filter { optional -> optional.isPresent }
-        .doOnNext { userProfile -> realmUserProfiles.addOrUpdateUserProfile(userProfile.get()) }
-        .map { userProfile -> Optional(userProfile.get()) }
+        .doOnNext { optional -> realmUserProfiles.addOrUpdateUserProfile(optional.get()) }
+        .map { optional -> Optional(optional.get()) }
     } else {
       Flowable.just(Optional.EMPTY)
     }

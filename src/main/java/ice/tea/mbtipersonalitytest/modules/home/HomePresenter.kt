@@ -126,10 +126,10 @@ class HomePresenter @Inject constructor(
         view?.goToExtraQuizDetails(quiz)
     }
 
-    private fun track(it: ExtraTest) {
+    private fun track(quiz: ExtraTest) {
         val bundle = Bundle()
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, it.id)
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, it.name)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, quiz.id)
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, quiz.name)
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "extra-quiz-from-banner")
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
     }

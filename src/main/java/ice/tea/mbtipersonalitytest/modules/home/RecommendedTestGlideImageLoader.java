@@ -11,11 +11,11 @@ import ice.tea.mbtipersonalitytest.models.ExtraTest;
 public class RecommendedTestGlideImageLoader extends ImageLoader {
 
     @Override
-    public void displayImage(Context context, Object o, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // Items that are not ExtraTest are skipped, leaving the ImageView's current image in
         // place.
-        if(o instanceof ExtraTest){
-            ExtraTest extraTest = (ExtraTest) o;
+        if(path instanceof ExtraTest){
+            ExtraTest extraTest = (ExtraTest) path;
             Glide.with(context)
                     .load(extraTest.featureImage)
                     .into(imageView);

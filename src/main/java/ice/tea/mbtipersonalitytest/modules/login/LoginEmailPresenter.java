@@ -55,7 +55,7 @@ public class LoginEmailPresenter extends BasePresenter<LoginEmailFragment> {
 
                             })
                             .subscribe(
-                                    aBoolean -> {
+                                    result -> {
                                         // Any emission counts as success and restarts the app. The
                                         // emitted value is ignored.
                                         view.dismissProgressDialog();

@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
                         .concatMap(this::addOrUpdateUserProfile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                aBoolean -> {
+                                userProfile -> {
                                     view.dismissProgressDialog();
                                     view.restartApp();
                                 }, throwable -> {
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginFragment> {
                             .concatMap(this::addOrUpdateUserProfile)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    aBoolean -> {
+                                    userProfile -> {
                                         view.dismissProgressDialog();
                                         view.restartApp();
                                     }, throwable -> {

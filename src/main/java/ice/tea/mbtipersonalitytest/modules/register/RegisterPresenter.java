@@ -32,7 +32,7 @@ public class RegisterPresenter extends BasePresenter<RegisterFragment> {
                                 // sent.
                                 return firebaseAuthentication.sendEmailVerification();
                             })
-                            .subscribe(firebaseUser -> {
+                            .subscribe(aVoid -> {
                             }, throwable -> {
                                 view.dismissProgressDialog();
                                 view.showErrorMessage(throwable);

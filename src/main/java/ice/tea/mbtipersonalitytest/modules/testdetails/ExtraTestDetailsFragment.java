@@ -16,7 +16,7 @@ import ice.tea.mbtipersonalitytest.modules.testresult.ResultActivity;
  * Details screen for an ExtraTest; its results arrive as ExtraResult and open ResultActivity.
  */
 public class ExtraTestDetailsFragment extends TestDetailsFragment {
-    private static final String ARG_TEST_ID = "test-id";
+    private static final String ARG_TEST = "test-id";
     public static final String TAG = ExtraTestDetailsFragment.class.getSimpleName();
     
     public static Fragment newInstance(ExtraTest testMode) {
@@ -25,7 +25,7 @@ public class ExtraTestDetailsFragment extends TestDetailsFragment {
         Bundle args = new Bundle();
         // The whole ExtraTest is stored under this key, and onViewCreated reads it back as a
         // TestMode.
-        args.putParcelable(ARG_TEST_ID, testMode);
+        args.putParcelable(ARG_TEST, testMode);
         fragment.setArguments(args);
         
         return fragment;
@@ -38,7 +38,7 @@ public class ExtraTestDetailsFragment extends TestDetailsFragment {
         presenter = new ExtraTestDetailsPresenter(firebaseAuthentication, firebaseExtraTests, realmStatistics);
         // attach must come before loadQuestions, which calls back into this view at once.
         presenter.attach(this);
-        presenter.loadQuestions((TestMode) getArguments().getParcelable(ARG_TEST_ID));
+        presenter.loadQuestions((TestMode) getArguments().getParcelable(ARG_TEST));
     }
     
     @Override

@@ -44,7 +44,7 @@ public class MbtiTestDetailsPresenter extends TestDetailsPresenter {
     @Override
     public void attach(TestDetailsFragment view) {
         super.attach(view);
-        trackNumberOfTakenExtraQuizzes();
+        trackNumberOfTakenMbtiTests();
     }
     
     @Override
@@ -129,10 +129,9 @@ public class MbtiTestDetailsPresenter extends TestDetailsPresenter {
     }
     
     /**
-     * Adds one to numberOfTakenMbtiTest, not the extra-quiz counter, for the signed-in user,
-     * creating the record on first use.
+     * Adds one to numberOfTakenMbtiTest for the signed-in user, creating the record on first use.
      */
-    private void trackNumberOfTakenExtraQuizzes() {
+    private void trackNumberOfTakenMbtiTests() {
         FirebaseUser user = firebaseAuthentication.getCurrentUser();
         
         if (user != null) {

@@ -133,7 +133,7 @@ public abstract class TestDetailsFragment extends BaseFragment implements TestQu
         dialog = new AlertDialog.Builder(activity)
             .setTitle(R.string.exit)
             .setMessage(R.string.exit_confirmation)
-            .setPositiveButton(R.string.exit, (dialog1, which) -> activity.finish())
+            .setPositiveButton(R.string.exit, (dialogInterface, which) -> activity.finish())
             .setNegativeButton(R.string.cancel, null)
             .create();
 
