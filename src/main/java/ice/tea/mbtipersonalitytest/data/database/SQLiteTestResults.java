@@ -118,7 +118,7 @@ public class SQLiteTestResults {
         testResults.put(KEY_TEST_TYPE, result.realmGet$testType());
 
         db.insertWithOnConflict(TABLE_TEST_HISTORY, null, testResults,
-                android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+                SQLiteDatabase.CONFLICT_REPLACE);
 
         return true;
     }

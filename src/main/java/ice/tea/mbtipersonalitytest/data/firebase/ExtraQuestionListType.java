@@ -11,6 +11,4 @@ import java.util.List;
  * hide from Firebase at runtime.
  */
 class ExtraQuestionListType extends GenericTypeIndicator<List<ExtraQuestion>> {
-    ExtraQuestionListType() {
-    }
 }

@@ -125,8 +125,7 @@ public class FirebaseAuthentication {
             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(task -> {
                 if (!task.isSuccessful()) {
                     // there was an error
-                    Exception exception = task.getException();
-                    subscriber.onError(exception);
+                    subscriber.onError(task.getException());
                 } else {
                     subscriber.onNext(task.getResult().getUser());
                     subscriber.onComplete();

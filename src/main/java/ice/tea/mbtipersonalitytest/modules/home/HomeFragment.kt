@@ -51,8 +51,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener,
         // recreation.
         @JvmStatic
         fun newInstance(): Fragment {
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
     }
 

@@ -102,10 +102,9 @@ class HomePresenter @Inject constructor(
     }
 
     private fun loadAds() {
-        val subscribe = MbtiApp.app.adsRemoved().subscribe({
+        disposable.add(MbtiApp.app.adsRemoved().subscribe({
             view?.loadAds(it)
-        })
-        disposable.add(subscribe)
+        }))
     }
 
     private fun loadRecommendedTests() {

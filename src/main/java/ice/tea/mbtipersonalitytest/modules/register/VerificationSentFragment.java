@@ -94,7 +94,7 @@ public class VerificationSentFragment extends BaseFragment {
 
         // The login button only triggers the host's back navigation and opens no screen itself.
         binding.btnLogin.setOnClickListener(btn -> {
-            this.activity.onBackPressed();
+            activity.onBackPressed();
         });
     }
 

@@ -31,5 +31,5 @@ public class VerificationSentPresenter extends BasePresenter<VerificationSentFra
                         view.dismissProgressDialog();
                         view.showMessageResendVerificationSucceed();
                     }));
-    };
+    }
 }

@@ -12,6 +12,7 @@ import ice.tea.mbtipersonalitytest.models.Statistics;
 import ice.tea.mbtipersonalitytest.models.TestMode;
 import ice.tea.mbtipersonalitytest.models.TestResult;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,7 +56,7 @@ public class MbtiTestDetailsPresenter extends TestDetailsPresenter {
         // The assets are read and decrypted on the io thread; a failed load reaches the error
         // handler below.
         AssetManager assets = view.getAssets();
-        disposable.add(io.reactivex.Flowable.fromCallable(() -> testHelper.getAllMbtiQuestions(testMode.id, assets))
+        disposable.add(Flowable.fromCallable(() -> testHelper.getAllMbtiQuestions(testMode.id, assets))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                 

@@ -41,15 +41,14 @@ public final class TestDetailsFragment_MembersInjector implements MembersInjecto
         // A null target fails at once with a clear message rather than on the first field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            // Each provider is asked once per injection. Whether the results are shared instances
-            // depends on how the providers are bound.
-            instance.firebaseAuthentication = firebaseAuthenticationProvider.get();
-            instance.firebaseTestResults = firebaseTestResultsProvider.get();
-            instance.firebaseExtraTests = firebaseExtraTestsProvider.get();
-            instance.realmTestResults = realmTestResultsProvider.get();
-            instance.realmStatistics = realmStatisticsProvider.get();
         }
+        // Each provider is asked once per injection. Whether the results are shared instances
+        // depends on how the providers are bound.
+        instance.firebaseAuthentication = firebaseAuthenticationProvider.get();
+        instance.firebaseTestResults = firebaseTestResultsProvider.get();
+        instance.firebaseExtraTests = firebaseExtraTestsProvider.get();
+        instance.realmTestResults = realmTestResultsProvider.get();
+        instance.realmStatistics = realmStatisticsProvider.get();
     }
 
     /**

@@ -24,6 +24,6 @@ public class ExtraResultPresenter extends BasePresenter<ExtraResultFragment>{
 
     private void loadPurchaseInfo() {
         PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS);
-        view.loadNativeAds(!(purchaseInfo == null));
+        view.loadNativeAds(purchaseInfo != null);
     }
 }

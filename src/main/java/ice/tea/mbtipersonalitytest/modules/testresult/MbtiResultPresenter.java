@@ -41,7 +41,7 @@ public class MbtiResultPresenter extends BasePresenter<MbtiResultFragment> {
 
     private void loadPurchaseInfo() {
         PurchaseInfo purchaseInfo = realmPurchaseInfos.getPurchaseInfo(PurchaseInfo.SKU_REMOVE_ADS);
-        view.loadNativeAds(!(purchaseInfo == null));
+        view.loadNativeAds(purchaseInfo != null);
     }
 
     private void calculateResultPercentage() {
